@@ -26,6 +26,6 @@ public class BlankFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Soft input mode is set on the whole hosting window, so it stays adjust-pan after this
         // fragment's view is gone.
-        g().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 }

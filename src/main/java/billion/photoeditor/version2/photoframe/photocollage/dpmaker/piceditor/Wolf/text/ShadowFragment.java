@@ -33,7 +33,7 @@ public class ShadowFragment extends Fragment {
 
         // The same colour list feeds both the swatches and the shadow colour lookup, so indexes
         // from the gallery map directly into it.
-        adapter = new ColorSwatchAdapter(e(), ColorConfig.colors);
+        adapter = new ColorSwatchAdapter(getActivity(), ColorConfig.colors);
         slider = view.findViewById(R.id.discreteSlider);
         gallery = view.findViewById(R.id.recyclerViewTxtShadow);
         gallery.setAdapter(adapter);
@@ -41,7 +41,7 @@ public class ShadowFragment extends Fragment {
         gallery.setUnselectedAlpha(0.8f);
 
         exampleText = view.findViewById(R.id.exampletext);
-        exampleText.setTypeface(Typeface.createFromAsset(e().getAssets(), "fonts/font9.otf"));
+        exampleText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/font9.otf"));
 
 
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
