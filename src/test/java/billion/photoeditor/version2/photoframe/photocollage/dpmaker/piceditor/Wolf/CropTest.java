@@ -106,10 +106,13 @@ public class CropTest {
     @Test
     public void openTraceKeepsTheOutside() throws Exception {
         FreeCropActivity activity = crop();
-        trace(activity, new int[][]{{40, 40}, {140, 40}, {140, 140}});
+        trace(activity, new int[][]{{200, 40}, {200, 200}, {40, 200}});
         assertFalse(CropView.isFreeHand());
         activity.findViewById(R.id.done).performClick();
-        assertKept(shown(activity, R.id.our_image).getPixel(250, 200));
+        Bitmap cropped = shown(activity, R.id.our_image);
+        assertKept(cropped.getPixel(250, 200));
+        // the shape runs from the trace's first point, not from the view's corner
+        assertKept(cropped.getPixel(60, 60));
     }
 
     @Test

@@ -78,13 +78,19 @@ public class LauncherTest {
         assertEquals("How to crop", ((TextView) titleStrip.getChildAt(1)).getText().toString());
 
         VideoView video = pager.findViewById(R.id.video);
-        assertEquals("android.resource://" + start.getPackageName() + "/2131689472", shadowOf(video).getVideoURIString());
+        assertEquals("android.resource://" + start.getPackageName() + "/" + R.raw.video1, shadowOf(video).getVideoURIString());
         assertTrue(video.isPlaying());
+        // the page beside it is built too, but plays only once shown
+        VideoView next = ((ViewGroup) pager.getChildAt(2)).findViewById(R.id.video);
+        assertFalse(next.isPlaying());
         tap(pager);
         assertFalse(video.isPlaying());
         assertEquals(View.VISIBLE, pager.findViewById(R.id.play).getVisibility());
         tap(pager);
         assertTrue(video.isPlaying());
+        pager.setCurrentItem(1, false);
+        assertTrue(next.isPlaying());
+        assertFalse(video.isPlaying());
 
         start.findViewById(R.id.start).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());

@@ -19,11 +19,9 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
  */
 public class VideoPagerAdapter extends PagerAdapter {
 
-  /**
-   * Shared by all pages, so pausing on one page makes the next tap on any page resume.
-   */
-  boolean playing = true;
   private Context context;
+  /** The page on screen, the only one that plays. */
+  private Object shown;
 
   public VideoPagerAdapter(Context context) {
     this.context = context;
@@ -38,19 +36,18 @@ public class VideoPagerAdapter extends PagerAdapter {
 
     final VideoView videoView = (VideoView) pageView.findViewById(R.id.video);
     final ImageView playButton = (ImageView) pageView.findViewById(R.id.play);
-    // Hidden at first because the video starts playing at once.
+    // Hidden at first because the video starts playing once its page is shown. Each page's
+    // button also holds whether that page is paused.
     playButton.setVisibility(View.INVISIBLE);
     playButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
 
-        if (playing) {
+        if (playButton.getVisibility() != View.VISIBLE) {
           playButton.setVisibility(View.VISIBLE);
           videoView.pause();
-          playing = false;
         } else {
           playButton.setVisibility(View.INVISIBLE);
-          playing = true;
           videoView.start();
         }
       }
@@ -60,13 +57,11 @@ public class VideoPagerAdapter extends PagerAdapter {
       @Override
       public boolean onTouch(View v, MotionEvent event) {
 
-        if (playing) {
+        if (playButton.getVisibility() != View.VISIBLE) {
           playButton.setVisibility(View.VISIBLE);
           videoView.pause();
-          playing = false;
         } else {
           playButton.setVisibility(View.INVISIBLE);
-          playing = true;
           videoView.start();
         }
         // Returning false leaves the touch unconsumed, so other handlers still see it.
@@ -74,19 +69,28 @@ public class VideoPagerAdapter extends PagerAdapter {
       }
     });
 
-    // the trailing numbers are raw video resource ids
+    // The pager also builds the pages beside the shown one, so setPrimaryItem starts playback.
     if (position == 0) {
-      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"));
-      videoView.start();
+      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.video1));
     } else if (position == 1) {
-      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/2131689473"));
-      videoView.start();
+      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.video2));
     } else if (position == 2) {
-      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/2131689474"));
-      videoView.start();
+      videoView.setVideoURI(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.video3));
     }
     container.addView(pageView);
     return pageView;
+  }
+
+  @Override
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    if (object != shown) {
+      if (shown != null) ((VideoView) ((View) shown).findViewById(R.id.video)).pause();
+      shown = object;
+      View page = (View) object;
+      if (page.findViewById(R.id.play).getVisibility() != View.VISIBLE) {
+        ((VideoView) page.findViewById(R.id.video)).start();
+      }
+    }
   }
 
   @Override

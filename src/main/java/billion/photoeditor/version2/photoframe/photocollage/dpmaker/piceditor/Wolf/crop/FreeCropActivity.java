@@ -34,7 +34,8 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.f;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class FreeCropActivity extends android.support.v7.app.b implements View.OnClickListener
 {
@@ -81,19 +82,22 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
 
         // The incoming intent must carry a "uri" string extra.
         uri = (Uri.parse(getIntent().getStringExtra("uri")));
-        try {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
 
-            // If the stream cannot be opened, only the stack trace is printed, and
-            // ImageStore.bitmap keeps its earlier value. decodeStream returns null for undecodable
-            // data, which makes the size reads below throw.
-            ImageStore.bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+            // decodeStream returns null for undecodable data.
+            ImageStore.bitmap = BitmapFactory.decodeStream(in);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            ImageStore.bitmap = null;
         }
         // The local copy is what gets scaled and rotated. ImageStore.bitmap still holds the
-        // decoded original.
+        // decoded original. A photo that cannot be read closes the screen.
         image = ImageStore.bitmap;
+        if (image == null) {
+            finish();
+            return;
+        }
         initViews();
         TextView title= (TextView) findViewById(R.id.title);
         title.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/f2.ttf"));
@@ -110,13 +114,13 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
 
         // Grow small images and shrink large ones so they fit the available screen area
         if (mImageWidth < screenWidth && mImageHeight < screenHeight) {
-            // Grows by 10% per step until the width is within 20px of the available width or the
-            // height reaches it. Integer truncation applies each step, so a 500x400 image on a
-            // 1080px width goes 550x440, 605x484 and so on. The last step can overshoot the height
-            // limit by up to 10%.
+            // Grows by 10% per step, and by at least 1px, until the width is within 20px of the
+            // available width or the height reaches it. Integer truncation applies each step, so a
+            // 500x400 image on a 1080px width goes 550x440, 605x484 and so on. The last step can
+            // overshoot the height limit by up to 10%.
             while (mImageWidth < (screenWidth - 20) && mImageHeight < screenHeight) {
-                mImageWidth = (int) (mImageWidth * 1.1);
-                mImageHeight = (int) (mImageHeight * 1.1);
+                mImageWidth = Math.max(mImageWidth + 1, (int) (mImageWidth * 1.1));
+                mImageHeight = Math.max(mImageHeight + 1, (int) (mImageHeight * 1.1));
                 System.out.println("mImageWidth" + mImageWidth + "mImageHeight" + mImageHeight);
 
             }
@@ -266,7 +270,10 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
         //Create Clipping area
         Path clipPath = new Path();
         for (int i = 0; i < cropView.points.size(); i++) {
-            clipPath.lineTo(cropView.points.get(i).x, cropView.points.get(i).y);
+            if (i == 0)
+                clipPath.moveTo(cropView.points.get(i).x, cropView.points.get(i).y);
+            else
+                clipPath.lineTo(cropView.points.get(i).x, cropView.points.get(i).y);
 
         }
 
@@ -293,7 +300,10 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
         //Create Clipping area
         Path clipPath = new Path();
         for (int i = 0; i < cropView.points.size(); i++) {
-            clipPath.lineTo(cropView.points.get(i).x, cropView.points.get(i).y);
+            if (i == 0)
+                clipPath.moveTo(cropView.points.get(i).x, cropView.points.get(i).y);
+            else
+                clipPath.lineTo(cropView.points.get(i).x, cropView.points.get(i).y);
 
         }
         System.out.println("points" + cropView.points.size());
