@@ -1,7 +1,6 @@
 /*
- * Stand-in for the design library's Snackbar (shrunk names: a = make, d = getView, e = show),
- * which no registry serves: a dark bar with the message at the bottom of the screen, removed
- * again after its duration.
+ * Stand-in for the design library's Snackbar, which no registry serves: a dark bar with the
+ * message at the bottom of the screen, removed again after its duration.
  */
 package android.support.design.widget;
 
@@ -31,15 +30,15 @@ public class Snackbar {
     }
 
     /** Makes a bar for the screen that holds view. */
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar((ViewGroup) view.getRootView().findViewById(android.R.id.content), text, duration);
     }
 
-    public View d() {
+    public View getView() {
         return view;
     }
 
-    public void e() {
+    public void show() {
         parent.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         view.postDelayed(new Runnable() {

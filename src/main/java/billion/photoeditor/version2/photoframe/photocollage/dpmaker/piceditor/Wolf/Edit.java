@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
 /**
  * The cropped photo over a background and under a frame, each picked from a strip.
  */
-public class Edit extends android.support.v7.app.b implements View.OnClickListener {
+public class Edit extends AppCompatActivity implements View.OnClickListener {
     public static ImageView frameView, imageView;
     /** The picture of the background in imageView. */
     public static Bitmap bitmap;

@@ -2,6 +2,7 @@ package billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.W
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ import java.util.Arrays;
  * call selectOverlay and addSticker on a new Filter, so those work on the static views of the
  * screen that is showing.
  */
-public class Filter extends android.support.v7.app.b implements View.OnClickListener {
+public class Filter extends AppCompatActivity implements View.OnClickListener {
     public static ImageView overlayView;
     private static FrameLayout filterArea;
     /** The overlays in the order the strip shows them, which selectOverlay's position indexes. */

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +18,7 @@ import java.util.Collections;
 /**
  * Picks a photo to crop, and lists the pictures saved so far.
  */
-public class MainActivity extends android.support.v7.app.b implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     private static final int PICK_PHOTO = 1;
 
     @Override

@@ -2,6 +2,7 @@ package billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.W
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * The launcher: two lists of promoted apps, whose icon loads show or hide their sections, and a
  * button that opens Start.
  */
-public class Splash2 extends android.support.v7.app.b implements View.OnClickListener {
+public class Splash2 extends AppCompatActivity implements View.OnClickListener {
     public static View appsLayout;
     public static View ratedAppsLayout;
 

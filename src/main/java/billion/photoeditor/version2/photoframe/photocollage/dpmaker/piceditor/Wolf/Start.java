@@ -3,6 +3,7 @@ package billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.W
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
 /**
  * How-to videos in a pager, every promoted app, and the button that opens MainActivity.
  */
-public class Start extends android.support.v7.app.b implements View.OnClickListener {
+public class Start extends AppCompatActivity implements View.OnClickListener {
     public static View appsLayout;
 
     @Override

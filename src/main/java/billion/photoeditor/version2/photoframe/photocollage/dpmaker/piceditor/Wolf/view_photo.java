@@ -2,6 +2,7 @@ package billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.W
 
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -9,7 +10,7 @@ import java.io.File;
 /**
  * Shows the saved photo at the "pos" extra of MainActivity's list.
  */
-public class view_photo extends android.support.v7.app.b {
+public class view_photo extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

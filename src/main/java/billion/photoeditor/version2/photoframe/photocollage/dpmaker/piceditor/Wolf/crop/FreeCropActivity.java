@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,13 +32,13 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
 import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wolf.R;
 import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wolf.util.ImageStore;
 
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FreeCropActivity extends android.support.v7.app.b implements View.OnClickListener
+public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener
 {
 
     public ProgressDialog progressDialog;
@@ -62,7 +63,7 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
     private int mImageHeight;
     private int mScreenWidth;
     private int mScreenHeight;
-    private f mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private Uri uri;
     private CropView cropView;
 
@@ -74,10 +75,10 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
         setContentView(R.layout.activity_free_crop);
 
         // The ad request is started at creation so it has time to load before saving.
-        mInterstitialAd = new f(this);
-        mInterstitialAd.a(getResources().getString(R.string.Admob_Interstitial));
-        c adRequest = new c.a().a();
-        mInterstitialAd.a(adRequest);
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.Admob_Interstitial));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
 
 
         // The incoming intent must carry a "uri" string extra.
@@ -200,11 +201,11 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
                 rootRl.setVisibility(View.VISIBLE);
                 // With no traced points, nothing is cropped or saved. Only a message is shown.
                 if (cropView.points.size() == 0) {
-                    Snackbar snackbar = Snackbar.a(rootRl, "Please Crop it", Snackbar.LENGTH_SHORT);
-                    View sbView = snackbar.d();
+                    Snackbar snackbar = Snackbar.make(rootRl, "Please Crop it", Snackbar.LENGTH_SHORT);
+                    View sbView = snackbar.getView();
                     TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    snackbar.e();
+                    snackbar.show();
                 } else {
                     // The crop mode is read from CropView's static state rather than from this
                     // instance.
@@ -372,8 +373,8 @@ public class FreeCropActivity extends android.support.v7.app.b implements View.O
             progressDialog.dismiss();
             // The interstitial is shown only if it has finished loading. Otherwise nothing is
             // shown.
-            if (mInterstitialAd.a())
-                mInterstitialAd.b();
+            if (mInterstitialAd.isLoaded())
+                mInterstitialAd.show();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Text typed over the photo, with tabs for the keyboard, the font and the shadow; Save writes
  * the picture with its text into the app's pictures folder.
  */
-public class tab extends android.support.v7.app.b implements View.OnClickListener {
+public class tab extends AppCompatActivity implements View.OnClickListener {
     public static TextView textView;
     private View fontList, tabContent;
 
