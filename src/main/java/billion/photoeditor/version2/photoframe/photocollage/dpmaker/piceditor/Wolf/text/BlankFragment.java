@@ -16,10 +16,10 @@ import billion.photoeditor.version2.photoframe.photocollage.dpmaker.piceditor.Wo
 public class BlankFragment extends Fragment {
     @Override
     public View onCreateView(
-            LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-            Bundle paramBundle) {
-        return paramLayoutInflater.inflate(
-                R.layout.fragment_blank, paramViewGroup, false);
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        return inflater.inflate(
+                R.layout.fragment_blank, container, false);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class ShadowFragment extends Fragment {
     float shadowY;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.fragment_adjust, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_adjust, container, false);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ShadowFragment extends Fragment {
 
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l1) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
                 // Static, so the chosen colour index is shared by every instance and survives
                 // recreation of this fragment.
                 selectedPosition = i;
