@@ -53,16 +53,16 @@ public class ColorSwatchAdapter extends BaseAdapter {
         // rebuilt from selectedIndex each time.
         View view = LayoutInflater.from(context).inflate(R.layout.color_style, null, false);
         ImageView imageView = view.findViewById(R.id.imageView);
-        ImageView imageView1 = view.findViewById(R.id.border);
+        ImageView borderView = view.findViewById(R.id.border);
 
         // An empty string means nothing has been picked yet, so no swatch shows the border until
         // setSelectedIndex is first called.
         if (selectedIndex.equals("")) {
-            imageView1.setVisibility(View.GONE);
+            borderView.setVisibility(View.GONE);
         } else if (selectedIndex.equals(String.valueOf(position))) {
-            imageView1.setVisibility(View.VISIBLE);
+            borderView.setVisibility(View.VISIBLE);
         } else {
-            imageView1.setVisibility(View.GONE);
+            borderView.setVisibility(View.GONE);
 
         }
 

@@ -33,27 +33,27 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     }
 
     @Override
-    public void onBindViewHolder(final FontViewHolder aHolder, final int position) {
-        bindHolder(aHolder, position);
+    public void onBindViewHolder(final FontViewHolder holder, final int position) {
+        bindHolder(holder, position);
 
     }
 
-    public void bindHolder(final FontViewHolder aHolder, final int position) {
+    public void bindHolder(final FontViewHolder holder, final int position) {
         // The typeface is loaded from assets on every bind, and again on every click; a path
         // missing from assets makes createFromAsset throw.
-        Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), fonts.get(position).getFontPath());
-        aHolder.label.setTypeface(typeface1);
+        Typeface typeface = Typeface.createFromAsset(context.getAssets(), fonts.get(position).getFontPath());
+        holder.label.setTypeface(typeface);
         // Every row shows the same sample text, so rows differ only by typeface.
-        aHolder.label.setText( "Wolf Photo Editor");
-        aHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.label.setText( "Wolf Photo Editor");
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position captured at bind time is used, so it stays correct only while the
                 // list is not changed without rebinding.
-                Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), fonts.get(position).getFontPath());
+                Typeface typeface = Typeface.createFromAsset(context.getAssets(), fonts.get(position).getFontPath());
 
                 // Clicking a row applies its font straight to the shared text view in tab.
-                tab.textView.setTypeface(typeface1);
+                tab.textView.setTypeface(typeface);
             }
 
 
