@@ -43,19 +43,19 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
     public ProgressDialog progressDialog;
     private Bitmap image;
-    private ImageView gridIconIV;
-    private ImageView borderIconIV;
-    private TextView borderIconTV;
+    private ImageView resetIconIV;
+    private ImageView rotateIconIV;
+    private TextView rotateText;
     private RelativeLayout cropItLayout;
     int rotation = 0;
     ImageView closeview;
-    private TextView gridText;
+    private TextView resetText;
     private RelativeLayout lytClosebtn;
     public RelativeLayout rootRl;
     public ImageView croppedImage;
 
-    private LinearLayout layoutBorder;
-    private LinearLayout layoutGrid;
+    private LinearLayout layoutReset;
+    private LinearLayout layoutRotate;
 
     private ImageView backIV;
     private ImageView doneIV;
@@ -82,7 +82,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
 
         // The incoming intent must carry a "uri" string extra.
-        uri = (Uri.parse(getIntent().getStringExtra("uri")));
+        uri = Uri.parse(getIntent().getStringExtra("uri"));
         try (InputStream in = getContentResolver().openInputStream(uri)) {
 
             // decodeStream returns null for undecodable data.
@@ -151,33 +151,33 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     @SuppressLint("WrongConstant")
     private void initViews() {
         cropItLayout = (RelativeLayout) findViewById(R.id.crop_it);
-        layoutBorder = (LinearLayout) findViewById(R.id.reset);
-        layoutBorder.setOnClickListener(this);
+        layoutReset = (LinearLayout) findViewById(R.id.reset);
+        layoutReset.setOnClickListener(this);
         doneIV = findViewById(R.id.done);
         doneIV.setOnClickListener(this);
         lytClosebtn = findViewById(R.id.closeView);
         lytClosebtn.setOnClickListener(this);
         closeview = findViewById(R.id.CloseView);
         croppedImage = findViewById(R.id.our_image);
-        layoutGrid = (LinearLayout) findViewById(R.id.rotate);
-        layoutGrid.setOnClickListener(this);
+        layoutRotate = (LinearLayout) findViewById(R.id.rotate);
+        layoutRotate.setOnClickListener(this);
         backIV = findViewById(R.id.back);
         backIV.setOnClickListener(this);
         rootRl = (RelativeLayout) findViewById(R.id.rootRelative);
         // The result area stays hidden until done is pressed.
         rootRl.setVisibility(View.INVISIBLE);
-        gridText = findViewById(R.id.tv_reset);
-        gridIconIV = findViewById(R.id.iv_reset);
-        borderIconTV = findViewById(R.id.tv_rotate);
-        borderIconIV = findViewById(R.id.iv_rotate);
+        resetText = findViewById(R.id.tv_reset);
+        resetIconIV = findViewById(R.id.iv_reset);
+        rotateText = findViewById(R.id.tv_rotate);
+        rotateIconIV = findViewById(R.id.iv_rotate);
         resetColors();
     }
 
     private void resetColors() {
-        gridIconIV.setColorFilter(getResources().getColor(R.color.textselectednon));
-        gridText.setTextColor(getResources().getColor(R.color.textselectednon));
-        borderIconIV.setColorFilter(getResources().getColor(R.color.textselectednon));
-        borderIconTV.setTextColor(getResources().getColor(R.color.textselectednon));
+        resetIconIV.setColorFilter(getResources().getColor(R.color.textselectednon));
+        resetText.setTextColor(getResources().getColor(R.color.textselectednon));
+        rotateIconIV.setColorFilter(getResources().getColor(R.color.textselectednon));
+        rotateText.setTextColor(getResources().getColor(R.color.textselectednon));
     }
 
     @SuppressLint("WrongConstant")
@@ -209,9 +209,9 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     // The crop mode is read from CropView's static state rather than from this
                     // instance.
-                    boolean boolean_value = CropView.isFreeHand();
-                    System.out.println("boolean_value" + boolean_value);
-                    applyCrop(boolean_value);
+                    boolean cropInside = CropView.isFreeHand();
+                    System.out.println("cropInside" + cropInside);
+                    applyCrop(cropInside);
 
                     saveImage();
 
@@ -219,15 +219,15 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.reset:
                 resetColors();
-                gridIconIV.setColorFilter(getResources().getColor(R.color.custom_main));
-                gridText.setTextColor(getResources().getColor(R.color.custom_main));
+                resetIconIV.setColorFilter(getResources().getColor(R.color.custom_main));
+                resetText.setTextColor(getResources().getColor(R.color.custom_main));
                 croppedImage.setImageBitmap(null);
                 setupCropView();
                 break;
             case R.id.rotate:
                 resetColors();
-                borderIconIV.setColorFilter(getResources().getColor(R.color.custom_main));
-                borderIconTV.setTextColor(getResources().getColor(R.color.custom_main));
+                rotateIconIV.setColorFilter(getResources().getColor(R.color.custom_main));
+                rotateText.setTextColor(getResources().getColor(R.color.custom_main));
                 // The rotation is applied to the current image rather than the original, so each
                 // tap adds another 90 degrees and swaps width and height. setupCropView then
                 // resizes the container to match.
