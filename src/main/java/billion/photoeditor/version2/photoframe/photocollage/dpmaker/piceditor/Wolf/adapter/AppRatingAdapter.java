@@ -72,10 +72,8 @@ public class AppRatingAdapter extends RecyclerView.Adapter{
         }).into(holder.iconView);
         holder.titleView.setText(items.get(position).getTitle());
         holder.sizeView.setText("Size:"+items.get(position).getSize());
-        // The rating is turned into text and then parsed back as a Float, so getRating must yield
-        // text that parses as a number or this throws NumberFormatException.
-        Float r = Float.valueOf(String.valueOf(items.get(position).getRating()));
-        holder.ratingBar.setRating(r);
+        // getRating must yield text that parses as a number or this throws NumberFormatException.
+        holder.ratingBar.setRating(Float.parseFloat(items.get(position).getRating()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,10 +46,10 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
     public FilterItemViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_style, parent, false);
-        return new FilterItemAdapter.FilterItemViewHolder(v);
+        return new FilterItemViewHolder(v);
     }
 
-    public void bindItem(FilterItemAdapter.FilterItemViewHolder holder, final int position) {
+    public void bindItem(FilterItemViewHolder holder, final int position) {
 
         // Elements must be a type Glide can load; on click they are also cast to Integer.
         Glide.with(context).load(items.get(position)).into(holder.iconView);
